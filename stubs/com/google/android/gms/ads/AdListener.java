@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Mobile Ads AdListener: the callbacks the app overrides, each doing
+ * nothing by default.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+}
