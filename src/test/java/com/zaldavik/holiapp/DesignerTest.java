@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
@@ -199,14 +198,7 @@ public class DesignerTest extends HoliTestBase {
         openDesigner();
         tapMenuItem(R.id.lLayoutMenuShare);
 
-        final Intent[] chooser = new Intent[1];
-        waitFor(() -> (chooser[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/jpeg", send.getType());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", stream.getScheme());
+        Uri stream = awaitSharedPicture();
         try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
             Bitmap picture = BitmapFactory.decodeStream(in);
             assertEquals(activity.findViewById(R.id.rl_message).getWidth(), picture.getWidth());

@@ -1,5 +1,6 @@
 package com.zaldavik.holiapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -82,6 +84,22 @@ public abstract class HoliTestBase {
             Thread.sleep(10);
             idle(10);
         }
+    }
+
+    /**
+     * Waits for the chooser that a picture share starts in the background, checks that it sends a
+     * JPEG, and gives the picture's URI.
+     */
+    protected Uri awaitSharedPicture() throws Exception {
+        final Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        return stream;
     }
 
     /** The intent inside the chooser that the activity last started, or null if none. */

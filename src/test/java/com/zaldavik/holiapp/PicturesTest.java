@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -90,12 +89,7 @@ public class PicturesTest extends HoliTestBase {
         grid.performItemClick(null, 4, 0);
         idle(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.imgShare).performClick();
-        final Intent[] chooser = new Intent[1];
-        waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/jpeg", send.getType());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri stream = awaitSharedPicture();
         int sharedColour = centre(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)));
         // JPEG shifts a colour a little.
         for (int shift = 0; shift < 24; shift += 8) {
