@@ -10,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -25,8 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +104,46 @@ public class PicturesTest extends HoliTestBase {
         for (int shift = 0; shift < 24; shift += 8) {
             assertEquals((cellColour >> shift) & 0xff, (sharedColour >> shift) & 0xff, 8);
         }
+    }
+
+    @Test
+    public void theZoomedPictureIsDrawnForSharingOnTheMainThread() throws Exception {
+        grantWritePermission();
+        launch();
+        openPictures().performItemClick(null, 0, 0);
+        idle(500);
+        Dialog zoom = ShadowDialog.getLatestDialog();
+        final boolean[] drawnOffMain = {false};
+        zoom.findViewById(R.id.imgGmBig).setBackground(new ColorDrawable(Color.RED) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOffMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                super.draw(canvas);
+            }
+        });
+        zoom.findViewById(R.id.imgShare).performClick();
+        awaitSharedPicture();
+        assertFalse(drawnOffMain[0]);
+    }
+
+    @Test
+    public void aPictureTheGalleryRefusesShowsTheShareErrorAndNoChooser() throws Exception {
+        grantWritePermission();
+        launch();
+        ShadowContentResolver gallery = shadowOf(activity.getContentResolver());
+        gallery.setNextDatabaseIdForInserts(0);
+        gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new ByteArrayOutputStream() {
+            @Override
+            public void close() throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        openPictures().performItemClick(null, 0, 0);
+        idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgShare).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error in sharing Good Morning picture", ShadowToast.getTextOfLatestToast());
+        assertNull(sharedIntent());
     }
 
     @Test

@@ -54,8 +54,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
      */
     int occurance = 0;
     /**
-     * Position of the last tapped cell. doDeleteOperation removes this index from both lists, so
-     * it must still point at the picture being deleted.
+     * Position of the last tapped cell.
      */
     int selectedIndex = 0;
 
@@ -155,8 +154,8 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // selectedIndex is recorded before the dialog opens, so the delete callback
-                    // removes the tapped entry. The position also picks the dialog's animation.
+                    // selectedIndex is recorded before the dialog opens. The position also picks
+                    // the dialog's animation.
                     occurance++;
                     selectedIndex = position;
                     showPicInZoomInDialog(position);
@@ -187,9 +186,10 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
                 Toast.makeText(homeActivity, "Some error occured to delete.", Toast.LENGTH_SHORT).show();
             }
             // Runs whenever the file existed, even if delete() returned false. Both lists shrink
-            // together to stay index-aligned with the adapter.
-            savedImages.remove(selectedIndex);
-            resizedImage.remove(selectedIndex);
+            // together to stay index-aligned with the adapter, at the deleted file's own index.
+            int index = savedImages.indexOf(file2Dele.getAbsolutePath());
+            savedImages.remove(index);
+            resizedImage.remove(index);
             savedPicturesAdapter.notifyDataSetChanged();
             checkForPhotoAvilability();
         }

@@ -66,8 +66,8 @@ public class DialogUtils {
 	 */
 	public void hideLoader() {
 		if (dialogLoader != null && dialogLoader.isShowing()) {
-			// hide() keeps the dialog so the next showLoader can show it again.
-			dialogLoader.hide();
+			// dismiss() releases its window; the next showLoader shows the same dialog again.
+			dialogLoader.dismiss();
 		}
 	}
 	
@@ -110,7 +110,7 @@ public class DialogUtils {
 			public void onClick(View view) {
 				ShareUtils shareUtils = new ShareUtils(mContext);
 				shareUtils.shareGMPicture(imgGMPictureInZoom);
-				dialog.hide();
+				dialog.dismiss();
 			}
 		});
         // Shown as a background resource, not as image content.

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 public class PreferenceUtils {
 
     private static PreferenceUtils mInstance;
-    Activity mainActivity;
+    Context mainActivity;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefEdit;
 
@@ -32,7 +32,7 @@ public class PreferenceUtils {
 
     private PreferenceUtils(Activity act) {
     	
-        mainActivity = act;
+        mainActivity = act.getApplicationContext();
         prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
     	prefEdit = prefs.edit();
     }
@@ -40,7 +40,7 @@ public class PreferenceUtils {
     
     public String getPreferenceForHeaderImageType()
     {
-    	// Reloads prefs from the activity on every call. It returns "" when the key has never been
+    	// Reloads prefs from the app context on every call. It returns "" when the key has never been
     	// set.
     	prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
     	String type =  prefs.getString("header_img_type", "");

@@ -38,6 +38,7 @@ public class ShareUtils {
         // the main thread, outside this try.
         try {
             new AsyncTask<Void,Void,Void>(){
+                Bitmap b;
 
                 @Override
                 protected void onPreExecute() {
@@ -45,6 +46,9 @@ public class ShareUtils {
                     // The loader is hidden again in either onPostExecute or onCancelled, whichever
                     // ends the task.
                     dialogUtil.showLoader(activity);
+                    // The view is drawn here, on the main thread; only the MediaStore insertion
+                    // runs in the background.
+                    b = getBitmapFromView(imgThumbToShare);
                 }
 
                 @Override
@@ -56,9 +60,6 @@ public class ShareUtils {
                 @Override
                 protected Void doInBackground(Void... params) {
 
-                   // Rendering the view and inserting into MediaStore happen off the main thread
-                   // so the UI stays responsive.
-                   Bitmap b = getBitmapFromView(imgThumbToShare);
                     sharingURI = getImageUri(activity,b);
 
                     return null;
@@ -68,6 +69,10 @@ public class ShareUtils {
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
                     dialogUtil.hideLoader();
+                    if (sharingURI == null) {
+                        Toast.makeText(activity, "Error in sharing Good Morning picture", Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/jpeg");
@@ -93,11 +98,15 @@ public class ShareUtils {
 
 
             new AsyncTask<Void,Void,Void>(){
+                Bitmap b;
 
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
                     dialogUtil.showLoader(activity);
+                    // Same flow as shareGMPicture, but it captures the whole designed quote
+                    // layout.
+                    b = getBitmapFromView(designedQuote);
                 }
 
                 @Override
@@ -110,9 +119,6 @@ public class ShareUtils {
                 protected Void doInBackground(Void... params) {
 
 
-                    // Same flow as shareGMPicture, but it captures the whole designed quote
-                    // layout.
-                    Bitmap b = getBitmapFromView(designedQuote);
                     sharingURI = getImageUri(activity, b);
                     return null;
                 }
@@ -121,6 +127,10 @@ public class ShareUtils {
                 protected void onPostExecute(Void result) {
                     super.onPostExecute(result);
                     dialogUtil.hideLoader();
+                    if (sharingURI == null) {
+                        Toast.makeText(activity, "Error in sharing Good Morning picture", Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/jpeg");
@@ -187,9 +197,9 @@ public class ShareUtils {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 			// Adds the image to the device gallery under the title "Title" and returns its content
-			// URI string.
+			// URI, or null when the gallery refuses it.
 			String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-			return Uri.parse(path);
+			return path == null ? null : Uri.parse(path);
 		}
 
 }

@@ -126,11 +126,13 @@ public class StorageHelperUtils {
 			Bitmap bitmap = Bitmap.createBitmap(rLayoutDesignedLoveQuote.getDrawingCache());
 
 			FileOutputStream stream = new FileOutputStream(file);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream); //save image
 
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream); //save image
-
-			stream.flush();
-			stream.close();
+				stream.flush();
+			} finally {
+				stream.close();
+			}
 			rLayoutDesignedLoveQuote.setDrawingCacheEnabled(false);
 			Toast.makeText(homeMainActivity, "Photo has been saved...", Toast.LENGTH_SHORT).show();
 		}
