@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 
 import com.zaldavik.holiapp.R;
 import com.zaldavik.holiapp.activities.MainActivity;
+import com.zaldavik.holiapp.constants.FragmentConstants;
 import com.zaldavik.holiapp.custom_lib.animations.AnimationBuilder;
 import com.zaldavik.holiapp.custom_lib.animations.ViewAnimator;
 import com.zaldavik.holiapp.custom_lib.ui_controls.CustomTextView;
@@ -89,19 +90,19 @@ public class HomeFragment extends BaseFragment {
 
                 //deliver menu item value as parameter to take appropriate action.
                 case R.id.lLayoutMenu1:
-                    navigateToMenuScreen(2, v);
+                    navigateToMenuScreen(FragmentConstants.QUOTES_LISTING_FRAGMENT, v);
                     break;
 
                 case R.id.lLayoutMenu3:
-                    navigateToMenuScreen(9, v);
+                    navigateToMenuScreen(FragmentConstants.SAVED_ITEM_FRAGMENT, v);
                     break;
 
                 case R.id.lLayoutMenu2:
-                    navigateToMenuScreen(6, v);
+                    navigateToMenuScreen(FragmentConstants.PICTURES_FRAGMENT, v);
                     break;
 
                 case R.id.lLayoutMenu4:
-                    navigateToMenuScreen(11, v);
+                    navigateToMenuScreen(FragmentConstants.ABOUTAPP_FRAGMENT, v);
                     break;
 
                 default:

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.zaldavik.holiapp.R;
 import com.zaldavik.holiapp.activities.MainActivity;
 import com.zaldavik.holiapp.application_class.Holi;
+import com.zaldavik.holiapp.constants.FragmentConstants;
 import com.zaldavik.holiapp.data_class.ThemesHoli;
 import com.zaldavik.holiapp.utils.DialogUtils;
 import com.zaldavik.holiapp.utils.LogUtils;
@@ -206,19 +207,18 @@ public class QuotesDesignFragment extends BaseFragment implements DialogUtils.Di
     boolean isFontItalicChecked = false;
 
 
-    // Request codes: 12 font family, 13 theme, 14 text colour
     void openTextStyleDialog() {
-        DialogUtils.showChoiceList(homeActivity, this, fonts, 12, selectedFontFamilyIndex);
+        DialogUtils.showChoiceList(homeActivity, this, fonts, FragmentConstants.REQ_DIALOG_FONT_STYLE, selectedFontFamilyIndex);
     }
 
     void openThemeDialog() {
-        DialogUtils.showThemesInList(homeActivity, this, 13, selectedThemeIndex);
+        DialogUtils.showThemesInList(homeActivity, this, FragmentConstants.REQ_DIALOG_THEME, selectedThemeIndex);
     }
 
     int selectedColor = 0;
 
     void openColorChooserDialog() {
-        DialogUtils.showColorChooserDialog(homeActivity, selectedColor, this, 14);
+        DialogUtils.showColorChooserDialog(homeActivity, selectedColor, this, FragmentConstants.REQ_FONT_COLOR_DIALOG);
     }
 
 
@@ -394,10 +394,10 @@ public class QuotesDesignFragment extends BaseFragment implements DialogUtils.Di
 
     @Override
     public void getDialogUtilsCallback(HashMap<String, Object> objectHashMap) {
-        // The map must hold an Integer under "req_code", or unboxing throws. Codes 12 and 13 also
-        // need "index", and code 14 needs "color_val". Any other code is ignored.
+        // The map must hold an Integer under "req_code", or unboxing throws. The font style and
+        // theme codes also need "index", and the font colour code needs "color_val". Any other code is ignored.
         int reqCode = (int) objectHashMap.get("req_code");
-        if (reqCode == 12) {
+        if (reqCode == FragmentConstants.REQ_DIALOG_FONT_STYLE) {
             selectedFontFamilyIndex = (int) objectHashMap.get("index");
             if (selectedFontFamilyIndex == 0) {
                 tf = Typeface.DEFAULT;
@@ -407,11 +407,11 @@ public class QuotesDesignFragment extends BaseFragment implements DialogUtils.Di
                 tf = Typeface.createFromAsset(homeActivity.getAssets(), fonts_path[selectedFontFamilyIndex - 1]);
             }
             fontDesignOnTextQuote();
-        } else if (reqCode == 13) {
+        } else if (reqCode == FragmentConstants.REQ_DIALOG_THEME) {
             selectedThemeIndex = (int) objectHashMap.get("index");
             // The background is looked up by resource name, not by a fixed id.
             rLayout.setBackgroundResource(getResourceId(selectedThemeIndex));
-        } else if (reqCode == 14) {
+        } else if (reqCode == FragmentConstants.REQ_FONT_COLOR_DIALOG) {
             selectedColor = (int) objectHashMap.get("color_val");
             txtviewGMMsg.setTextColor(selectedColor);
         }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.zaldavik.holiapp.R;
 import com.zaldavik.holiapp.activities.MainActivity;
 import com.zaldavik.holiapp.adapters.MessageAdapter;
+import com.zaldavik.holiapp.constants.FragmentConstants;
 import com.zaldavik.holiapp.data_class.MessagesHoli;
 import com.zaldavik.holiapp.utils.NavigationUtils;
 
@@ -51,9 +52,8 @@ public class QuotesFragment extends BaseFragment {
         listMessages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                // 5 opens the quote design page
                 NavigationUtils.getInstance().
-                        navigateToFragment(5,
+                        navigateToFragment(FragmentConstants.DESIGNQUOTES_FRAGMENT,
                                 getHoliGreetingMessages()[position]);
             }
         });

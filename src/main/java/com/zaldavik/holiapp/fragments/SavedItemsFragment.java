@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.zaldavik.holiapp.R;
 import com.zaldavik.holiapp.activities.MainActivity;
 import com.zaldavik.holiapp.adapters.SavedPicturesAdapter;
+import com.zaldavik.holiapp.constants.FragmentConstants;
 import com.zaldavik.holiapp.custom_lib.ui_controls.CustomTextView;
 import com.zaldavik.holiapp.utils.DialogUtils;
 import com.zaldavik.holiapp.utils.ImageUtils;
@@ -168,8 +169,8 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
     }
 
     void showPicInZoomInDialog(int index) {
-        // Request code 15 is the only code getDialogUtilsCallback acts on.
-        DialogUtils.showSavedPicInZoom(homeActivity, savedImages.get(index), index, this, 15);
+        // REQ_DELETE_PIC is the only code getDialogUtilsCallback acts on.
+        DialogUtils.showSavedPicInZoom(homeActivity, savedImages.get(index), index, this, FragmentConstants.REQ_DELETE_PIC);
     }
 
     void doDeleteOperation(String imgNmToDelete) {
@@ -243,7 +244,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
         try {
             // Other request codes are ignored. A missing "req_code" key throws here and is caught
             // below.
-            if (((Integer) objectHashMap.get("req_code")) == 15) {
+            if (((Integer) objectHashMap.get("req_code")) == FragmentConstants.REQ_DELETE_PIC) {
                 final String selectedSavedPicToDelete = objectHashMap.get("pic_path").toString();
                 LogUtils.logError("Pic 2 Del: ", selectedSavedPicToDelete);
 

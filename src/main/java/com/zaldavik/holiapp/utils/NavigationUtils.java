@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.zaldavik.holiapp.R;
+import com.zaldavik.holiapp.constants.FragmentConstants;
 import com.zaldavik.holiapp.fragments.AboutAppFragment;
 import com.zaldavik.holiapp.fragments.HomeFragment;
 import com.zaldavik.holiapp.fragments.PicturesFragment;
@@ -174,27 +175,26 @@ public class NavigationUtils {
      * Use to Navigate the Fragment With its Pass Object
      */
     private void pushFragment(int type, Object obj, Intent intent) {
-        // Type codes: 1 home, 2 quotes, 5 quote design, 6 pictures, 9 saved items, 11 about. Any
-        // other value is logged and nothing is pushed.
-        if (type == 1) {
+        // A type that is none of the FragmentConstants screens is logged and nothing is pushed.
+        if (type == FragmentConstants.WELCOME_FRAGMENT) {
             HomeFragment fHome = new HomeFragment();
             // Home is committed without a back stack entry, so back from home leaves the activity.
             this.pushFragmentAction(fHome, false);
-        } else if (type == 2) {
+        } else if (type == FragmentConstants.QUOTES_LISTING_FRAGMENT) {
             QuotesFragment qFrag = new QuotesFragment();
             this.pushFragmentAction(qFrag, true);
-        } else if (type == 5) {
+        } else if (type == FragmentConstants.DESIGNQUOTES_FRAGMENT) {
             QuotesDesignFragment qDesignFrag = new QuotesDesignFragment();
-            // Type 5 needs a non-null obj. Its toString() becomes the quote text.
+            // DESIGNQUOTES_FRAGMENT needs a non-null obj. Its toString() becomes the quote text.
             qDesignFrag.setQuoteMSG(obj.toString());
             this.pushFragmentAction(qDesignFrag, true);
-        } else if (type == 6) {
+        } else if (type == FragmentConstants.PICTURES_FRAGMENT) {
             PicturesFragment picFrag = new PicturesFragment();
             this.pushFragmentAction(picFrag, true);
-        } else if (type == 9) {
+        } else if (type == FragmentConstants.SAVED_ITEM_FRAGMENT) {
             SavedItemsFragment savItmFrag = new SavedItemsFragment();
             this.pushFragmentAction(savItmFrag, true);
-        } else if (type == 11) {
+        } else if (type == FragmentConstants.ABOUTAPP_FRAGMENT) {
             AboutAppFragment aboutAppFrag = new AboutAppFragment();
             this.pushFragmentAction(aboutAppFrag, true);
         } else {
