@@ -119,17 +119,18 @@ public class DialogUtils {
 	}
 	
 	/**
-	 * i chooses the animation by the same even / multiple-of-3 rule as showImageInZoomSizeMode.
+	 * animCounter chooses the animation by the same even / multiple-of-3 rule as
+	 * showImageInZoomSizeMode.
 	 * requestCode is passed back unchanged to the listener.
 	 */
-	public static void showSavedPicInZoom(final Activity activity, final String savedPicDirPath, int i, final DialogListner mDialogListner, final int requestCode) {
+	public static void showSavedPicInZoom(final Activity activity, final String savedPicDirPath, int animCounter, final DialogListner mDialogListner, final int requestCode) {
 		final Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.saved_item_pic_in_zoom);
 		dialog.setCanceledOnTouchOutside(true);	
-		if(i % 2 == 0)
+		if(animCounter % 2 == 0)
 			dialog.getWindow().getAttributes().windowAnimations =R.style.DialogAnimation;
-		else if(i % 3 == 0) 
+		else if(animCounter % 3 == 0) 
 			dialog.getWindow().getAttributes().windowAnimations =R.style.DialogAnimationFade;
 		else
 			dialog.getWindow().getAttributes().windowAnimations =R.style.CustomAnimations_slide;
@@ -248,14 +249,14 @@ public class DialogUtils {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, height);
         dialog.getWindow().setGravity(Gravity.BOTTOM);  
         
-        ListView listviewMobileNoContacts = (ListView) dialog.findViewById(R.id.listview);
+        ListView listviewChoices = (ListView) dialog.findViewById(R.id.listview);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_single_choice ,listData);
-        listviewMobileNoContacts.setAdapter(arrayAdapter);
-        listviewMobileNoContacts.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        listviewChoices.setAdapter(arrayAdapter);
+        listviewChoices.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // Pre-checks the current choice. The callback gets the tapped row as "index" with the same
         // requestCode.
-        listviewMobileNoContacts.setItemChecked(selectedIndex, true);
-        listviewMobileNoContacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listviewChoices.setItemChecked(selectedIndex, true);
+        listviewChoices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 public class PreferenceUtils {
 
     private static PreferenceUtils mInstance;
-    Context mainActivity;
+    Context context;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefEdit;
 
@@ -32,8 +32,8 @@ public class PreferenceUtils {
 
     private PreferenceUtils(Activity act) {
     	
-        mainActivity = act.getApplicationContext();
-        prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+        context = act.getApplicationContext();
+        prefs = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
     	prefEdit = prefs.edit();
     }
 
@@ -42,14 +42,14 @@ public class PreferenceUtils {
     {
     	// Reloads prefs from the app context on every call. It returns "" when the key has never been
     	// set.
-    	prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+    	prefs = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
     	String type =  prefs.getString("header_img_type", "");
     	return type;
     }
     
     public void setPreferenceForHeaderImageType(String type)
     {
-    	prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+    	prefs = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = prefs.edit();
     	editor.putString("header_img_type", type);
     	// apply() writes to disk asynchronously, but later reads in this process see the new value
@@ -60,7 +60,7 @@ public class PreferenceUtils {
     
      public boolean getPreferenceForFragmentAnimation()
      {
-    prefs =mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+    prefs =context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
      // Defaults to false, so fragment animations stay off until enabled.
      return  prefs.getBoolean("frag_anim", false);
      }
@@ -68,7 +68,7 @@ public class PreferenceUtils {
 
     public void setPreferenceForFragmentAnimation(boolean status)
 	{
-     prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+     prefs = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
      SharedPreferences.Editor editor = prefs.edit();
     editor.putBoolean("frag_anim", status);
 	editor.apply();

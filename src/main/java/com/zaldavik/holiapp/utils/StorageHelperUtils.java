@@ -96,7 +96,7 @@ public class StorageHelperUtils {
 	 * Saves the layout as a JPEG under external storage plus directory_subpath. Write permission
 	 * is needed. Any exception is printed and no toast is shown.
 	 */
-	public static void saveDesignedPhoto(MainActivity homeMainActivity, RelativeLayout rLayoutDesignedLoveQuote) {
+	public static void saveDesignedPhoto(MainActivity homeMainActivity, RelativeLayout rLayoutDesignedQuote) {
 
 		try {
 
@@ -121,9 +121,9 @@ public class StorageHelperUtils {
 
 			// Enabling the cache lets getDrawingCache build a bitmap of the layout as it is
 			// currently drawn.
-			rLayoutDesignedLoveQuote.setDrawingCacheEnabled(true);
+			rLayoutDesignedQuote.setDrawingCacheEnabled(true);
 
-			Bitmap bitmap = Bitmap.createBitmap(rLayoutDesignedLoveQuote.getDrawingCache());
+			Bitmap bitmap = Bitmap.createBitmap(rLayoutDesignedQuote.getDrawingCache());
 
 			FileOutputStream stream = new FileOutputStream(file);
 			try {
@@ -133,7 +133,7 @@ public class StorageHelperUtils {
 			} finally {
 				stream.close();
 			}
-			rLayoutDesignedLoveQuote.setDrawingCacheEnabled(false);
+			rLayoutDesignedQuote.setDrawingCacheEnabled(false);
 			Toast.makeText(homeMainActivity, "Photo has been saved...", Toast.LENGTH_SHORT).show();
 		}
 
