@@ -49,19 +49,17 @@ public class AnimationUtils {
 	  * 
 	  * 
 	  */
-	public void animateDashBoardMenu(LinearLayout lLayoutMenu, int startAnimDelay) {
+	public void animateDashBoardMenu(LinearLayout lLayoutMenu, int menuPosition) {
 		int animStartDelay = 150;
-		{
-			Animation animDashboardMenuItem = android.view.animation.AnimationUtils
-					.loadAnimation(mainActivity,R.anim.dash_menu_anim);
-			// The start offset grows 150 ms per step, e.g. startAnimDelay 3 gives 450 ms, so menus
-			// passed increasing values animate in one after another.
-			animDashboardMenuItem.setStartOffset(startAnimDelay*animStartDelay);
-			lLayoutMenu.startAnimation(animDashboardMenuItem);
-			// The layout is made visible right after the animation starts, so it appears as the
-			// animation plays.
-			lLayoutMenu.setVisibility(View.VISIBLE);
-		}
+		Animation animDashboardMenuItem = android.view.animation.AnimationUtils
+				.loadAnimation(mainActivity,R.anim.dash_menu_anim);
+		// The start offset grows 150 ms per step, e.g. menuPosition 3 gives 450 ms, so menus
+		// passed increasing values animate in one after another.
+		animDashboardMenuItem.setStartOffset(menuPosition*animStartDelay);
+		lLayoutMenu.startAnimation(animDashboardMenuItem);
+		// The layout is made visible right after the animation starts, so it appears as the
+		// animation plays.
+		lLayoutMenu.setVisibility(View.VISIBLE);
 	}
 	
 	/**
