@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zaldavik.holiapp.constants.FragmentConstants;
 import com.zaldavik.holiapp.fragments.AboutAppFragment;
 import com.zaldavik.holiapp.fragments.HomeFragment;
 import com.zaldavik.holiapp.fragments.PicturesFragment;
@@ -88,7 +89,7 @@ public class NavigationTest extends HoliTestBase {
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(nav.getTopFragment() instanceof QuotesFragment);
 
-        nav.navigateToFragment(11);
+        nav.navigateToFragment(FragmentConstants.ABOUTAPP_FRAGMENT);
         idle(0);
         assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
         nav.resetToHomeScreen();

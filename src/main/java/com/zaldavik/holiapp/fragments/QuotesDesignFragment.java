@@ -395,7 +395,8 @@ public class QuotesDesignFragment extends BaseFragment implements DialogUtils.Di
     @Override
     public void getDialogUtilsCallback(HashMap<String, Object> objectHashMap) {
         // The map must hold an Integer under "req_code", or unboxing throws. The font style and
-        // theme codes also need "index", and the font colour code needs "color_val". Any other code is ignored.
+        // theme codes also need "index", and the font colour code needs "color_val". Any other
+        // code is ignored.
         int reqCode = (int) objectHashMap.get("req_code");
         if (reqCode == FragmentConstants.REQ_DIALOG_FONT_STYLE) {
             selectedFontFamilyIndex = (int) objectHashMap.get("index");
